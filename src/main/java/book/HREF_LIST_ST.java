@@ -1,0 +1,6 @@
+package book;
+
+class HREF_LIST_ST {
+	CustomFldLineType line;	
+	int top;	
+}
