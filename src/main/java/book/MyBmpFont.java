@@ -55,7 +55,7 @@ public class MyBmpFont {
 			
 			//first, try to read index table
 			String OrdBmpFolder = "";
-			String BMPFolder   = "";
+			String BMPFolder   = "hebrew";
 			String file;
 			
 			String isBold  = (flags & BOLD) == BOLD ? OrdBmpFolder : BMPFolder; //indeed!
