@@ -61,16 +61,14 @@ class Reader extends Canvas implements CommandListener {
 		if (resources.isDateDriven)
 			showDate.makeVisible(true, absDate);
 
-		int savedTop = 0;
 		try {
 			RecordStore rs = RecordStore.openRecordStore(title, false);
 			byte[] rec = rs.getRecord(1);
 			rs.closeRecordStore();
-			current  = MyResources.readUint32(rec, 0);
-			savedTop = MyResources.readUint32(rec, 4);
+			current = MyResources.readUint32(rec, 0);
+			top     = MyResources.readUint32(rec, 4);
 		} catch (RecordStoreException e) {
 		}
-		top = savedTop;
 		load();
 	}
 

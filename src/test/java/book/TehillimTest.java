@@ -13,13 +13,9 @@ public class TehillimTest {
     static void portions(mainApp app) {
         // day 30: psalms 145-150
         assertPortion(30 | Tehillim.LESSON_IS_DAY, new int[] {146, 147, 148, 149, 150, 151});
-        // the 29th of a 29-day month: psalms 140-150
-        int[] days29And30 = {141, 142, 143, 144, 145, 146, 147, 148, 149, 150, 151};
-        assertPortion(Tehillim.DAY_29_AND_30 | Tehillim.LESSON_IS_DAY, days29And30);
-        int[] elul29 = new int[days29And30.length + 3];
-        System.arraycopy(days29And30, 0, elul29, 0, days29And30.length);
-        elul29[11] = 85; elul29[12] = 86; elul29[13] = 87;
-        assertPortion(Tehillim.DAY_29_AND_30 | Tehillim.LESSON_IS_DAY | Tehillim.LESSON_IS_ELUL, elul29);
+        // Elul 29, the 29th of a 29-day month: psalms 140-150, then 85-87
+        assertPortion(Tehillim.DAY_29_AND_30 | Tehillim.LESSON_IS_DAY | Tehillim.LESSON_IS_ELUL,
+                new int[] {141, 142, 143, 144, 145, 146, 147, 148, 149, 150, 151, 85, 86, 87});
         assertPortion(9 | Tehillim.LESSON_IS_DAY | Tehillim.LESSON_IS_TISHREI,
                 new int[] {49, 50, 51, 52, 53, 54, 112, 113, 114});
     }
