@@ -72,7 +72,7 @@ public class MyBmpFont {
 		    if (data != null) {
 		        ratio = data[0];
 		        int acc = 0;
-		        int count = data.length >= 256 ? 256 : data.length-1;
+		        int count = data.length > 256 ? 256 : data.length-1;
 		        for (i=0; i<count; i++) {
 		            int temp = (data[i+1] & 0xff);
 		            if (temp > maxWidth) 
@@ -132,11 +132,11 @@ public class MyBmpFont {
 			if ((c <= PALM_VOWEL_LAST) && (c >= PALM_VOWEL_FIRST))
 			    continue;
 			prev = widths[c];
-			if (pos + prev > maxLen)
-				break;
 			//a symbol without width is counted with the width of 0x98
 			if (prev == 0)
 				prev = widths[0x98];
+			if (pos + prev > maxLen)
+				break;
 			pos += prev;
 		}
 		advanceLen = i;
