@@ -34,12 +34,12 @@ public class MyBmpFont {
 	public MyBmpFont(int flags) {
 		isEnglish = (flags & ENGLISH) == ENGLISH;
 		if (isEnglish) {
-			int isBold = (flags & BOLD) == BOLD ? Font.STYLE_BOLD : 0;
+			int style  = (flags & BOLD) == BOLD ? Font.STYLE_BOLD : 0;
 			int size   = (flags & 3);
 			if      (size == SMALL)  size = Font.SIZE_SMALL;
 			else if (size == LARGE)  size = Font.SIZE_LARGE;
 			else                     size = 0;
-			font = Font.getFont(Font.FACE_PROPORTIONAL,  isBold, size);
+			font = Font.getFont(Font.FACE_PROPORTIONAL,  style, size);
 			int i;
 			int temp;
 			for (i=0; i<=255; i++) {
@@ -58,16 +58,16 @@ public class MyBmpFont {
 			String BMPFolder   = "hebrew";
 			String file;
 			
-			String isBold  = (flags & BOLD) == BOLD ? OrdBmpFolder : BMPFolder; //indeed!
+			String fontFolder = (flags & BOLD) == BOLD ? OrdBmpFolder : BMPFolder; //indeed!
 			int size       = (flags & 3);
 			if      (size == SMALL)  
 				OrdBmpFolder = "";
 			else if (size == LARGE)  
 				OrdBmpFolder = "";
 			
-			file = "/" + OrdBmpFolder + isBold;
+			file = "/" + OrdBmpFolder + fontFolder;
 			
-		    byte data[] = util.readFile(file + "");
+		    byte data[] = util.readFile(file);
 		    int i;
 		    if (data != null) {
 		        ratio = data[0];
@@ -85,7 +85,7 @@ public class MyBmpFont {
 				try {
 					bmp = Image.createImage(file + ".png");
 				}
-				catch (java.io.IOException ex) {
+				catch (IOException ex) {
 					//We failed read the image
 					bmp = null;
 					return;
