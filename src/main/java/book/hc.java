@@ -67,7 +67,7 @@ class hc
         }
         else
         {	// Last day of year
-            mm = 12;
+            mm = DEC;
             dd = 31;
         }
         return;
@@ -312,7 +312,7 @@ private static int MONTHS_IN_HEB(int y)
 	 * If Rosh Hashana falls on Sunday, Wednesday, or Friday, move to next day
 	 */
 
-        day = ((alt_days % 7) == 0 || (alt_days % 7) == 3 || (alt_days % 7) == 5)
+        day = ((alt_days % 7) == SUN || (alt_days % 7) == WED || (alt_days % 7) == FRI)
             ? (alt_days + 1) : alt_days;
         return day;
     }
@@ -350,15 +350,14 @@ private static int MONTHS_IN_HEB(int y)
 
 
     /**
-     * Month numbers here are Hebrew (Nisan = 1). DEC, AUG and SEP serve only as 12, 8 and 9, that
-     * is Adar (I), Cheshvan and Kislev. Iyyar, Tamuz, Elul, Tevet and Adar II always have 29 days,
-     * and Adar (I) has 30 only in a leap year.
+     * Month numbers here are Hebrew (Nisan = 1). Iyyar, Tamuz, Elul, Tevet and Adar II always have
+     * 29 days, and Adar (I) has 30 only in a leap year.
      */
     public static int max_days_in_heb_month(int month, int year)
     {
         return (( (month != IYYAR) && (month != TAMUZ) && (month != ELUL) && (month != TEVET) && (month != ADAR_II)) &&
-                ((month != DEC) || (LEAP_YR_HEB(year))) && ( ((month)!= AUG) || (long_cheshvan(year))) &&
-                ((month!=SEP) || (!short_kislev(year))))?
+                ((month != ADAR_I) || (LEAP_YR_HEB(year))) && ( ((month)!= CHESHVAN) || (long_cheshvan(year))) &&
+                ((month!=KISLEV) || (!short_kislev(year))))?
                 30 : 29;
     }
 
@@ -411,22 +410,22 @@ private static int MONTHS_IN_HEB(int y)
         // mm and dd are read as a Hebrew date.
         switch (mm)
          {
-    case 1: return 0;
-    case 2: if (dd == 18 || dd == 14) result = 0; break;
-    case 3: if (dd <= 12) result = 0; break;
-    case 4: if (dd == 12|| dd == 13) result = 0; break;
-    case 5: if (dd == 9 || dd == 15) result = 0; break;
-    case 6: if (dd == 29) result = 0; break;
-    case 7: if ((dd >= 9) || (dd==2)) result = 0; break;
-    case 9: if ( dd==19 || dd==20 ||  dd == 10 || (dd >= 25))
+    case NISAN: return 0;
+    case IYYAR: if (dd == 18 || dd == 14) result = 0; break;
+    case SIVAN: if (dd <= 12) result = 0; break;
+    case TAMUZ: if (dd == 12|| dd == 13) result = 0; break;
+    case AV: if (dd == 9 || dd == 15) result = 0; break;
+    case ELUL: if (dd == 29) result = 0; break;
+    case TISHREI: if ((dd >= 9) || (dd==2)) result = 0; break;
+    case KISLEV: if ( dd==19 || dd==20 ||  dd == 10 || (dd >= 25))
                   result = 0; break;
     // Covers Tevet days 1 and 2, or 1 to 3 when Kislev has 29 days, since a run starting on Kislev
     // 25 then ends a day later.
-    case 10: if ((dd <= 3) && ((dd <= (2 + (short_kislev(yy) ? 1 : 0)))))
+    case TEVET: if ((dd <= 3) && ((dd <= (2 + (short_kislev(yy) ? 1 : 0)))))
                  result = 0; break;
-    case 11: if ((dd == 15)) result = 0; break;
+    case SHVAT: if ((dd == 15)) result = 0; break;
     // Both Adars of a leap year share the 14th and 15th.
-    case 12: case 13: if (dd== 14 || dd==15) result = 0; break;
+    case ADAR_I: case ADAR_II: if (dd== 14 || dd==15) result = 0; break;
     }
     return result;
 }
@@ -724,7 +723,7 @@ private static int MONTHS_IN_HEB(int y)
         cal_time.yy = for_year_in_this_form;
         abs_of_rosh_hashonah = cal_time.hebrew2abs();
         // abs % 7 gives Rosh Hashana's weekday on the SUN..SAT scale.
-        text_index = (int)(abs_of_rosh_hashonah%7);
+        text_index = abs_of_rosh_hashonah%7;
 
     	// First Saturday on or after Rosh Hashana
         first_saturday = day_on_or_before(SAT, abs_of_rosh_hashonah+6);
@@ -826,7 +825,7 @@ private static int MONTHS_IN_HEB(int y)
 
         // Month out of range
 
-        if (   ( mm < JAN)  || ( mm > (is_leap_year ? ADAR_II : ADAR_I)) )
+        if (   ( mm < NISAN)  || ( mm > (is_leap_year ? ADAR_II : ADAR_I)) )
             return ("");  // err.
 
         // In a leap year, Adar I (12) and Adar II (13) shift by one to reach "Adar I" and "Adar
