@@ -817,9 +817,6 @@ private static int MONTHS_IN_HEB(int y)
         boolean is_leap_year;
         String l1;
         String l2;
-        String l3;
-        String l4;
-        String res;
 
         is_leap_year = hc.LEAP_YR_HEB(yy);
 
@@ -849,8 +846,7 @@ private static int MONTHS_IN_HEB(int y)
 
         if (!hebrew_letters)
         {
-            res = cdate0 + " "  + hMonthsEnglishWords[mm0-1] + ", " + yy;
-            return res;
+            return cdate0 + " "  + hMonthsEnglishWords[mm0-1] + ", " + yy;
         }
 
     	// Each listed remainder takes a fixed string. All others, including 0, are composed from
@@ -927,10 +923,7 @@ private static int MONTHS_IN_HEB(int y)
 
                 // Combine year, month and day
 
-		l3 = l1 + " ,";
-                l4 = l3 + hMonthsHebrewWords[mm0-1] + " ";
-		res = l4 + l2;
-                return res;
+                return l1 + " ," + hMonthsHebrewWords[mm0-1] + " " + l2;
     	}
 
 
