@@ -747,14 +747,14 @@ private static int MONTHS_IN_HEB(int y)
 
     public static int chitas_chumash_bereishis_or_vzos_habracha(int abs_at_day_in_chumash,  int offset)
     {
-	int  challah_abs;
+	int  shifted_abs;
 	hc cal_work;
 
 	// Only the day of the month of this shifted day decides the result.
-	challah_abs = abs_at_day_in_chumash - 6 + offset;
+	shifted_abs = abs_at_day_in_chumash - 6 + offset;
 
 	cal_work = new hc( );
-	cal_work.abs2hebrew(challah_abs);
+	cal_work.abs2hebrew(shifted_abs);
 
 	// Before the 22nd of the month it is still Vezos Habracha
 
