@@ -631,7 +631,7 @@ private static int MONTHS_IN_HEB(int y)
     	/* The sedra table: [leap][Rosh Hashana weekday][year type][diaspora/Israel] */
 
 
-    	private static final int sedra_years_array[/*month_leap*/][/*holiday month*/][/*type*/][/*chutz/israel*/][/*PARSHIA NUMBER*/] =
+    	private static final int sedra_years_array[/*month_leap*/][/*Rosh Hashana weekday*/][/*type*/][/*chutz/israel*/][/*PARSHIA NUMBER*/] =
     	{
      	{     // no leap
 
