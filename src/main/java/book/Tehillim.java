@@ -105,7 +105,7 @@ public class Tehillim {
 	{
 		int mem;
 		int dest_js;
-		int flags_js = lesson_count;
+		int lessons_left = lesson_count;
 		for (mem = 1/* for the terminating 0 */, dest_js = 0;
 			list[dest_js] != null; dest_js++)
 			mem += CustomField.StrLen(list[dest_js], 0);
@@ -118,10 +118,10 @@ public class Tehillim {
 
 		int buf_js = 0;
 		for (dest_js = 0; list[dest_js] != null; dest_js++) {
-			int indent = buf_js; //start of the copied string
+			int start = buf_js;
 			buf_js = CustomField.copy(buf, buf_js, list[dest_js]);
-			if (flags_js-- >= 2) 
-				buf[indent + 0] |= CUSTOM_FIELD_LINES_END_OF_PARAGRAPH;
+			if (lessons_left-- >= 2) 
+				buf[start] |= CUSTOM_FIELD_LINES_END_OF_PARAGRAPH;
 		}
 		return buf;
 	}
@@ -158,7 +158,7 @@ public class Tehillim {
 		for (i = 0; day_list[i] != 0; i++)
 		{
 			list[i] = uncomp.UnCompressStrFromResource(day_list[i]);
-			if ((list[i]) == null) {
+			if (list[i] == null) {
 				err = UNCOMPRESS_ERR_NO_MEMORY;
 				return null;
 			}
